@@ -1,0 +1,126 @@
+package app.download;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import ui.ActivityHolder;
+
+import com.google.android.gms.internal.ads.au1;
+import com.google.android.gms.internal.measurement.x2_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import util.FlagChecks;
+
+/**
+ * Lists DownloadItem rows. The list passed in is kept, not copied, and getView may remove entries
+ * from it.
+ */
+public final class DownloadListAdapter extends BaseAdapter {
+
+    public final Context context;
+    public final List<DownloadItem> items;
+    public final Callback callback;
+
+    public DownloadListAdapter(Context c, ArrayList<DownloadItem> i, ActivityHolder callback) {
+        this.context = c;
+        this.callback = callback;
+        items = i;
+    }
+
+    public int getCount() {
+        return items.size();
+    }
+
+    public Object getItem(int i) {
+        return items.get(i);
+    }
+
+    /**
+     * Stable ids come from the item's id field.
+     */
+    public long getItemId(int i) {
+        return items.get(i).id;
+    }
+    /**
+     * Caches the row's child views. The ids are read from AppIds at construction.
+     */
+    public static final class ViewHolder {
+
+        public final TextView titleView;
+        public final TextView statusView;
+        public final ProgressBar progressBar;
+        public final RelativeLayout contacts;
+        public final TextView sizeView;
+
+        public ViewHolder(final View v) {
+            titleView = v.findViewById(AppIds.titleId);
+            sizeView = v.findViewById(AppIds.sizeId);
+            statusView = v.findViewById(AppIds.statusId);
+            progressBar = v.findViewById(AppIds.progressId);
+            contacts = v.findViewById(AppIds.containerId);
+        }
+
+    }
+
+    public interface Callback {
+    }
+
+    /**
+     * Binding happens only when a new row is inflated. A recycled view is returned with its old
+     * contents.
+     */
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        ViewHolder holder;
+        View v;
+        if (view == null) {
+            // Inflated with a null parent, so the root's layout params are not applied.
+            v = LayoutInflater.from(this.context).inflate(CollectionUtils.version, null);
+            holder = new ViewHolder(v);
+            DownloadItem item = this.items.get(i);
+            holder.titleView.setText(item.title);
+            holder.statusView.setText(au1.b(item.status));
+            holder.progressBar.setProgress(item.progress);
+            holder.sizeView.setText("File size: " + item.fileSize);
+            holder.titleView.setTextColor(context.getResources().getColor(x2_2.a));
+            holder.statusView.setTextColor(context.getResources().getColor(x2_2.a));
+            holder.sizeView.setTextColor(context.getResources().getColor(x2_2.a));
+
+            // Status 1 overrides the au1.b text with "Running".
+            if (item.status == 1) {
+                holder.statusView.setText("Running");
+            }
+            // If this row's status matches 3, every matching entry is dropped from the list, with
+            // one toast per removal.
+            if (FlagChecks.matches(item.status, 3)) {
+                for (int k = 0; k < items.size(); k++) {
+                    if (FlagChecks.matches(items.get(k).status, 3)) {
+                        items.remove(k);
+                        Toast.makeText(context, "Failed", Toast.LENGTH_SHORT).show();
+                        // the next item has moved into this index
+                        k--;
+                    }
+                }
+            }
+            // Progress is hidden for items whose status matches 2.
+            if (FlagChecks.matches(item.status, 2)) {
+                holder.progressBar.setVisibility(View.GONE);
+            }
+            ViewClickListener listener = new ViewClickListener(0, this, item);
+            holder.contacts.setOnClickListener(listener);
+            v.setTag(holder);
+        } else {
+            v = view;
+            holder = (ViewHolder) v.getTag();
+        }
+        return v;
+    }
+}
