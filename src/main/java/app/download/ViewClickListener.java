@@ -46,9 +46,9 @@ public final class ViewClickListener implements View.OnClickListener {
             default: {
                 FilesActivity activity = (FilesActivity)target;
                 TextView tv = (TextView)payload;
-                activity.onItemClicked(tv);
-                if (activity.adController.interstitial.isLoaded()) activity.showInterstitial();
-                else activity.openNext();
+                activity.reportButtonPress(tv);
+                if (activity.adManager.interstitialManager.hasAd()) activity.showInterstitialAd();
+                else activity.showStep3();
                 break;
             }
         }

@@ -21,7 +21,7 @@ public class JsonMap extends HashMap<String, Object> {
             if (isStr) {
                 // Only String values are quoted, with embedded quotes escaped; {"a"="x\"y", "n"=3}
                 // gives {"a":"x\"y","n":3}.
-                valueStr = androidx.fragment.app.i_2.a("\"", valueStr.replace("\"", "\\\""), "\"");
+                valueStr = strings.StringConcat.concat("\"", valueStr.replace("\"", "\\\""), "\"");
             }
             int next = i + 1;
             if (i > 0) {

@@ -14,6 +14,8 @@ import com.google.android.gms.internal.ads.zu;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.belroren.RemoteConfig;
 
+import configsdk.ConfigClient;
+
 import adsclient.AdsClientRegistry;
 import adsclient.AdsSettingsManager;
 import adsclient.BackgroundInitTask;
@@ -43,6 +45,7 @@ public class OpenAdApplication extends Application {
         }
         // Only the main process sets up analytics, ads and the logcat monitor.
         if (packageName.equals(processName)) {
+            remoteConfig.configSource = new ConfigClient(this);
             FirebaseAnalytics.getInstance(this);
             InitLogger initLogger = new InitLogger();
             AdsSettingsManager m = AdsSettingsManager.getInstance();

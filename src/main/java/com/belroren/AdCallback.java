@@ -38,7 +38,7 @@ public final class AdCallback extends androidx.fragment.app.h_2 {
      * @param adError The error explaining why the ad failed to show.
      */
     @Override
-    public final void i(h1.a_2 adError) {
+    public final void i(ads.AdFailure adError) {
         // The ad is dropped and a new load started before onClose, and onClose runs only if the
         // activity is not stopped.
         Log.e("lama.InterstitialM", "Ad failed to show fullscreen content.");

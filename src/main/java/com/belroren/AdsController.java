@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.zu;
 import java.util.ArrayList;
 
 import app.openad.AdEventListener;
-import ads.NativeAdLoadedListener;
+import app.openad.PaidEventListener;
 import app.openad.OpenAdApplication;
 
 import n1.c3_2;
@@ -68,7 +68,7 @@ public final class AdsController {
             var adapterCreator = new zu();
             g0_2 loaderBuilder = (g0_2) new n1.j_2(factory, context, nativeAdUnit, adapterCreator).d(context, false);
 
-            var loadedListener = new NativeAdLoadedListener(nativeManager, nativeAdUnit);
+            var loadedListener = new PaidEventListener(nativeManager, nativeAdUnit);
             // Each registration step fails on its own: a RemoteException is logged and the later
             // steps still run.
             try {

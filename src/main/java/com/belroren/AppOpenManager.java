@@ -19,6 +19,9 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.util.Log;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.q;
 
 import appopen.LoadTask;
@@ -40,17 +43,17 @@ import java.util.Timer;
 
 import app.openad.AppOpenAdListener;
 import app.openad.DelayedReportTask;
-import openad.OnPaidEventListener;
+import app.openad.PaidRevenueReporter;
 import app.openad.OnceReporter;
 import app.openad.OpenAdApplication;
 
-import queue.PendingAdListener;
+import owners.AppOpenOwner;
 
 /**
  * Loads one app-open ad and shows it on the latest started activity. Activity callbacks are
  * registered in the constructor, so one instance observes every activity.
  */
-public class AppOpenManager extends CommonAdManager<OpenAd> implements androidx.lifecycle.h_2,
+public class AppOpenManager extends CommonAdManager<OpenAd> implements LifecycleObserver,
         Application.ActivityLifecycleCallbacks {
 
     /**
@@ -146,7 +149,7 @@ public class AppOpenManager extends CommonAdManager<OpenAd> implements androidx.
         logLifecycle(activity, "onActivityStopped");
     }
 
-    @androidx.lifecycle.p_2(androidx.lifecycle.e_2.b_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         Log.d("lama.AppOpenManager", "onMoveToForeground." + currentActivity.getLocalClassName());
         if (!hasAd() && !loading) {
@@ -176,7 +179,7 @@ public class AppOpenManager extends CommonAdManager<OpenAd> implements androidx.
                 }
 
                 @Override
-                public final void complete(OpenAd appOpenAd) {
+                public final void deliver(OpenAd appOpenAd) {
                     Log.d("lama.AppOpenManager", "Ad was loaded. " + request);
                     AppOpenManager.this.ad = appOpenAd;
                     AppOpenManager.this.onLoaded(request);
@@ -189,21 +192,21 @@ public class AppOpenManager extends CommonAdManager<OpenAd> implements androidx.
             new Handler().postDelayed(new DelayedReportTask(loadCallback, timeoutEvent, timeoutMs), timeoutMs);
 
             int queueTimeout = RemoteConfig.Vars.AD_LOAD_TIMEOUT_MS;
-            PendingAdListener queueListener = new PendingAdListener(this);
-            AdQueue<OpenAd> readyAds = adQueue;
+            AppOpenOwner queueListener = new AppOpenOwner(this);
+            PendingAdQueue<OpenAd> readyAds = adQueue;
             if (!readyAds.isEmpty()) {
                 // An already loaded ad completes this load
                 OpenAd queuedAd = readyAds.pop();
                 OnceReporter<OpenAd> callback = this.loadCallback;
                 if (!callback.reported) {
                     callback.reported = true;
-                    callback.complete(queuedAd);
+                    callback.deliver(queuedAd);
                 }
                 // Returns before the queue listener, queue timer or any network request is set up.
                 return;
             }
-            readyAds.listener = queueListener;
-            new Timer().schedule(new QueueTimeoutTask(readyAds), queueTimeout * 1000L);
+            readyAds.owner = queueListener;
+            new Timer().schedule(new ResetTask(readyAds), queueTimeout);
 
             String adUnitId = this.adUnit;
             OpenAd.LoadCallback loadListener = new OpenAd.LoadCallback() {
@@ -222,16 +225,16 @@ public class AppOpenManager extends CommonAdManager<OpenAd> implements androidx.
                     // Paid-listener errors are logged and swallowed so they never block delivering
                     // the ad. adManager is only set when setPaidListener succeeded.
                     try {
-                        OnPaidEventListener paidListener;
+                        PaidRevenueReporter paidListener;
                         try {
-                            paidListener = new OnPaidEventListener(AdType.OTHER, appOpenAd.getUnitId(),
+                            paidListener = new PaidRevenueReporter(AdType.OTHER, appOpenAd.getUnitId(),
                                     appOpenAd.getLoadInfo());
                             appOpenAd.setPaidListener(paidListener);
                         } catch (Exception e) {
                             Log.e("OnPaidEventListener", e.getMessage());
                             throw e;
                         }
-                        paidListener.adManager = AppOpenManager.this;
+                        paidListener.manager = AppOpenManager.this;
                     } catch (Exception ignored) {
                     }
 
@@ -243,7 +246,7 @@ public class AppOpenManager extends CommonAdManager<OpenAd> implements androidx.
                         AppOpenManager.this.adQueue.push(appOpenAd);
                     } else {
                         callback.reported = true;
-                        callback.complete(appOpenAd);
+                        callback.deliver(appOpenAd);
                     }
                 }
             };

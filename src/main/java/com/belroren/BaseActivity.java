@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.yandex.metrica.YandexMetrica;
 
+import app.openad.LimitCheckTask;
 import app.openad.OpenAdApplication;
 
 public abstract class BaseActivity extends Activity {
@@ -40,6 +41,19 @@ public abstract class BaseActivity extends Activity {
         var gapp = ((OpenAdApplication)getApplication());
         remoteConfig = gapp.remoteConfig;
         adManager = gapp.manager;
+
+        // Once the remote config is fetched: update the vars, apply them to the managers, load ads
+        remoteConfig.configSource.fetchAndActivate(() -> {
+            RemoteConfig.Vars.update(remoteConfig);
+            new LimitCheckTask(this).run();
+            loadAds();
+        });
+    }
+
+    /**
+     * Запуск загрузки рекламы, когда конфиг готов
+     */
+    public void loadAds() {
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.yandex.metrica.AdType;
 import app.openad.DelayedReportTask;
 import app.openad.OnceReporter;
 import app.openad.OpenAdApplication;
-import app.openad.PaidEventListener;
+import app.openad.PaidRevenueReporter;
 
 public final class InterstitialManager extends CommonAdManager<q1.a_2> {
 
@@ -53,7 +53,7 @@ public final class InterstitialManager extends CommonAdManager<q1.a_2> {
         // Counted only when a request actually goes out.
         requestLimit.recordEvent();
 
-        // The done flag lets only the first of success, failure or timeout act on this reporter.
+        // The reported flag lets only the first of success, failure or timeout act on this reporter.
         listener = new OnceReporter<>() {
 
             @Override
@@ -85,8 +85,8 @@ public final class InterstitialManager extends CommonAdManager<q1.a_2> {
             @Override
             public final void g(h1.j_2 adError) {
                 var reporter = listener;
-                if (!reporter.done) {
-                    reporter.done = true;
+                if (!reporter.reported) {
+                    reporter.reported = true;
                     reporter.report(adError.b);
                 }
             }
@@ -96,15 +96,15 @@ public final class InterstitialManager extends CommonAdManager<q1.a_2> {
                 var admanager = InterstitialManager.this;
                 // слушатель дохода с рекламы
                 try {
-                    var paidListener = new PaidEventListener(AdType.INTERSTITIAL, interstitialAd.a(), interstitialAd.b());
+                    var paidListener = new PaidRevenueReporter(AdType.INTERSTITIAL, interstitialAd.a(), interstitialAd.b());
                     interstitialAd.f(paidListener);
                     paidListener.manager = admanager;
                 } catch (Exception e) {
                     Log.e("OnPaidEventListener", e.getMessage());
                 }
                 var reporter = admanager.listener;
-                if (!reporter.done) {
-                    reporter.done = true;
+                if (!reporter.reported) {
+                    reporter.reported = true;
                     reporter.deliver(interstitialAd);
                 }
             }

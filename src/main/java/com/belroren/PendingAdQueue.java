@@ -1,5 +1,7 @@
 package com.belroren;
 
+import appopen.OpenAd;
+
 import owners.AppOpenOwner;
 
 import java.util.ArrayDeque;
@@ -13,7 +15,7 @@ public final class PendingAdQueue<Ad> extends ArrayDeque<Ad> {
     /**
      * With a waiting owner the ad goes straight to the app-open listener and is not queued, and
      * the owner is cleared after that one hand-over. Any owner must be an AppOpenOwner and any
-     * item a j1.a_2, or the casts throw ClassCastException.
+     * item an OpenAd, or the casts throw ClassCastException.
      */
     @Override
     public final void push(Ad item) {
@@ -21,10 +23,10 @@ public final class PendingAdQueue<Ad> extends ArrayDeque<Ad> {
         Owner<Ad> current = owner;
         if (current != null) {
             AppOpenManager manager = (AppOpenManager) ((AppOpenOwner) current).target;
-            j1.a_2 appOpenAd = (j1.a_2) item;
-            var listener = manager.listener;
-            if (!listener.done) {
-                listener.done = true;
+            OpenAd appOpenAd = (OpenAd) item;
+            var listener = manager.loadCallback;
+            if (!listener.reported) {
+                listener.reported = true;
                 listener.deliver(appOpenAd);
             }
             owner = null;

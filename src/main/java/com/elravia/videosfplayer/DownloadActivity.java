@@ -14,7 +14,7 @@ import com.google.android.gms.internal.measurement.m0_2;
 
 import app.download.Downloader;
 import app.download.StoragePermissionHelper;
-import ui.BaseActivity;
+import com.belroren.BaseActivity;
 import app.ui.handlers.DownloadCancelListener;
 import app.ui.handlers.UrlSubmitListener;
 
@@ -86,8 +86,8 @@ public class DownloadActivity extends BaseActivity {
 
   private void requestStoragePermission() {
     // Below API 23 storage permission comes with install, so nothing is requested at runtime. Once
-    // permissionAsked is true, no further request is made.
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !StoragePermissionHelper.permissionAsked) {
+    // dialogShown is true, no further request is made.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !StoragePermissionHelper.dialogShown) {
       String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE"};
       m0_2.b(permissionHelper.activity, permissions);
     }

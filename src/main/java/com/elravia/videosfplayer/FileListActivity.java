@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 
-import callbacks.ActivityHolder;
+import ui.ActivityHolder;
 
 import tasks.DelayedRefreshRunnable;
 
@@ -27,13 +27,13 @@ import java.util.Arrays;
 import app.download.Downloader;
 import app.download.DownloadItem;
 import app.download.DownloadListAdapter;
-import download.ItemLayout;
-import download.ItemViewIds;
+import app.download.CollectionUtils;
+import app.download.AppIds;
 import app.download.LastModifiedComparator;
 import app.download.Mp4FileFilter;
 import app.download.StoragePermissionHelper;
 import app.download.VideoItem;
-import ui.BaseActivity;
+import com.belroren.BaseActivity;
 import app.ui.handlers.FileListBackListener;
 import app.ui.handlers.OpenDownloadListener;
 
@@ -46,13 +46,13 @@ public class FileListActivity extends BaseActivity {
 
   static {
     zeroValue = 0;
-    ItemLayout.layoutId = R.layout.file_list_item;
+    CollectionUtils.version = R.layout.file_list_item;
     x2_2.a = R.color.black;
-    ItemViewIds.titleId = R.id.file_title;
-    ItemViewIds.statusId = R.id.file_status;
-    ItemViewIds.progressId = R.id.file_progress;
-    ItemViewIds.containerId = R.id.main_rel;
-    ItemViewIds.sizeId = R.id.file_size;
+    AppIds.titleId = R.id.file_title;
+    AppIds.statusId = R.id.file_status;
+    AppIds.progressId = R.id.file_progress;
+    AppIds.containerId = R.id.main_rel;
+    AppIds.sizeId = R.id.file_size;
   }
 
   public Downloader downloader;
@@ -69,7 +69,7 @@ public class FileListActivity extends BaseActivity {
 
     Downloader downloader = activity.downloader;
     ArrayList<DownloadItem> downloads = new ArrayList<>();
-    for (long downloadId : Downloader.downloadIds) {
+    for (long downloadId : Downloader.enqueuedIds) {
       DownloadItem item = new DownloadItem();
       DownloadManager.Query query = new DownloadManager.Query().setFilterById(downloadId);
       Cursor cursor = downloader.downloadManager.query(query);
@@ -102,7 +102,7 @@ public class FileListActivity extends BaseActivity {
       }
       String title = cursor.getString(cursor.getColumnIndex("title"));
       // A file name known from the download request replaces the DownloadManager title.
-      VideoItem video = Downloader.videoById.get(downloadId);
+      VideoItem video = Downloader.downloadsById.get(downloadId);
       if (video != null) {
         title = video.fileName;
       }
@@ -191,9 +191,9 @@ public class FileListActivity extends BaseActivity {
   }
 
   private void requestStoragePermission() {
-    // Below API 23 storage permission comes with install. Once permissionAsked is true, no further
+    // Below API 23 storage permission comes with install. Once dialogShown is true, no further
     // request is made.
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !StoragePermissionHelper.permissionAsked) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !StoragePermissionHelper.dialogShown) {
       String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE"};
       m0_2.b(this.permissionHelper.activity, permissions);
     }

@@ -15,7 +15,7 @@ import com.belroren.RemoteConfig;
 import com.yandex.metrica.YandexMetrica;
 
 import app.ui.handlers.AdReadyCallback;
-import ui.BaseActivity;
+import com.belroren.BaseActivity;
 import app.ui.handlers.ProgressDoneRunnable;
 import app.ui.handlers.ReadyRunnable;
 import app.ui.handlers.ShowProgressAltListener;
@@ -63,7 +63,7 @@ public class FilesActivity extends BaseActivity {
    */
   public void onStepClicked(ProgressBar progress, TextView statusText, RelativeLayout refView) {
     reportButtonPress(statusText);
-    if (adManager.interstitial.canShow() && timerHolder != null && timerHolder.ad != null) {
+    if (adManager.interstitialManager.canShow() && timerHolder != null && timerHolder.ad != null) {
       showInterstitialAd();
     } else {
       refView.setOnClickListener(new ViewClickListener(1, this, statusText));
@@ -75,7 +75,7 @@ public class FilesActivity extends BaseActivity {
   }
 
   public void showInterstitialAd() {
-    InterstitialManager interstitial = adManager.interstitial;
+    InterstitialManager interstitial = adManager.interstitialManager;
     ReadyRunnable onDone = new ReadyRunnable(this);
     // When no ad can be shown, onDone runs at once, so the flow continues without it.
     if (!interstitial.canShow()) {
@@ -84,10 +84,10 @@ public class FilesActivity extends BaseActivity {
     } else {
       // Marked shown before show() is called, while the count rises only after that call returns.
       interstitial.shown = true;
-      interstitial.interstitialAd.setListener(new AdCallback(interstitial, this, onDone));
-      interstitial.interstitialAd.show(this);
-      YandexMetrica.reportEvent(interstitial.eventName("show"));
-      interstitial.showCount++;
+      interstitial.ad.setListener(new AdCallback(interstitial, this, onDone));
+      interstitial.ad.show(this);
+      YandexMetrica.reportEvent(interstitial.buildEventName("show"));
+      interstitial.adCount++;
     }
   }
 
@@ -118,7 +118,7 @@ public class FilesActivity extends BaseActivity {
     // The timeout comes from remote config in seconds and is passed with the callback to the
     // app-open ad load.
     int timeout = RemoteConfig.Vars.SPLASH_CHAIN_TIMEOUT_SEC;
-    adManager.appOpen.loadWithTimeout(timeout, new AdReadyCallback(this));
+    adManager.appOpenManager.scheduleShow(timeout, new AdReadyCallback(this));
   }
 
   @Override

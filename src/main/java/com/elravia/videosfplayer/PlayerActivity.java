@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
-import ui.BaseActivity;
+import com.belroren.BaseActivity;
 import app.ui.handlers.FinishListener;
 
 public class PlayerActivity extends BaseActivity {

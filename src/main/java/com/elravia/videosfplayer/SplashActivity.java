@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.belroren.RemoteConfig;
 
-import ui.BaseActivity;
+import com.belroren.BaseActivity;
 import app.ui.handlers.OpenMainRunnable;
 
 public class SplashActivity extends BaseActivity {
@@ -19,7 +19,7 @@ public class SplashActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_splash);
     int timeoutSec = RemoteConfig.Vars.SPLASH_TIMEOUT_SEC;
-    adManager.appOpen.loadWithTimeout(timeoutSec, new OpenMainRunnable(this));
+    adManager.appOpenManager.scheduleShow(timeoutSec, new OpenMainRunnable(this));
   }
 
   @Override
@@ -30,7 +30,7 @@ public class SplashActivity extends BaseActivity {
   @Override
   public void loadAds() {
     Log.d("SplashActivity", "loadAds");
-    adManager.appOpen.load2();
+    adManager.appOpenManager.load2();
     int timeoutSec = RemoteConfig.Vars.SPLASH_TIMEOUT_SEC;
     // Ticks every 100 ms for the remote timeout, so 5 seconds gives about 50 ticks. The loads are
     // chained: native starts once the app-open ad is present or shown, and interstitial once
@@ -38,11 +38,11 @@ public class SplashActivity extends BaseActivity {
     new CountDownTimer(timeoutSec * 1000L, 100) {
       @Override
       public void onTick(long l) {
-        if (adManager.appOpen.hasAd() || adManager.appOpen.shown) {
-          adManager.nativeAd.load2();
+        if (adManager.appOpenManager.hasAd() || adManager.appOpenManager.shown) {
+          adManager.nativeManager.load2();
         }
-        if (adManager.nativeAd.hasAd()) {
-          adManager.interstitial.load2();
+        if (adManager.nativeManager.hasAd()) {
+          adManager.interstitialManager.load2();
         }
       }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.download.Downloader;
 import app.download.VideoItem;
-import ui.BaseActivity;
+import com.belroren.BaseActivity;
 import app.ui.handlers.StartDownloadListener;
 import app.ui.handlers.WebDownloadBackListener;
 

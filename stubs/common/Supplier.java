@@ -1,0 +1,6 @@
+// Stand-in for a library's supplier interface.
+package common;
+
+public interface Supplier {
+    Object get();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase's component factory interface.
+package components;
+
+public interface InstanceFactory {
+    Object create(DependencyContainer container);
+}
