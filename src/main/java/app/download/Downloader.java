@@ -63,6 +63,7 @@ public final class Downloader {
         }
 
         fileName = tmp;
+        request.setTitle(fileName);
         // VISIBILITY_VISIBLE_NOTIFY_COMPLETED: the notification stays after completion.
         request.setNotificationVisibility(1);
         request.setDestinationInExternalPublicDir(moviesDir, fileName);

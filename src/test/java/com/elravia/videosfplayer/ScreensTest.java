@@ -288,9 +288,15 @@ public class ScreensTest {
         var r = shadowOf(shadowOf(app.getSystemService(DownloadManager.class)).getRequest(id));
         assertEquals("http://host.com/v/clip.mp4", r.getUri().toString());
         assertTrue(r.getDestination().getPath().endsWith("Movies/clip.mp4"));
+        assertEquals("clip.mp4", r.getTitle().toString());
         assertSame(a.videoInfo, Downloader.downloadsById.get(id));
-        assertEquals(FILES, opened());
+        Intent i = next();
+        assertEquals(FILES, i.getComponent().getClassName());
         assertTrue(a.isFinishing());
+        shadowOf(app).grantPermissions(READ);
+        ListView list = start(FileListActivity.class, i).findViewById(R.id.list_downloads);
+        assertEquals("clip 10 100 KB|", rows(list));
+        assertEquals("Running", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.file_status)).getText().toString());
     }
 
     @Test
