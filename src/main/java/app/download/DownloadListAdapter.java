@@ -1,6 +1,8 @@
 package app.download;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,8 +77,8 @@ public final class DownloadListAdapter extends BaseAdapter {
     }
 
     /**
-     * Binding happens only when a new row is inflated. A recycled view is returned with its old
-     * contents.
+     * A new row is inflated when no view is handed in; a recycled view is bound again with the
+     * item at this position.
      */
     public View getView(int i, View view, ViewGroup viewGroup) {
         ViewHolder holder;
@@ -85,42 +87,48 @@ public final class DownloadListAdapter extends BaseAdapter {
             // Inflated with a null parent, so the root's layout params are not applied.
             v = LayoutInflater.from(this.context).inflate(CollectionUtils.version, null);
             holder = new ViewHolder(v);
-            DownloadItem item = this.items.get(i);
-            holder.titleView.setText(item.title);
-            holder.statusView.setText(au1.b(item.status));
-            holder.progressBar.setProgress(item.progress);
-            holder.sizeView.setText("File size: " + item.fileSize);
-            holder.titleView.setTextColor(context.getResources().getColor(x2_2.a));
-            holder.statusView.setTextColor(context.getResources().getColor(x2_2.a));
-            holder.sizeView.setTextColor(context.getResources().getColor(x2_2.a));
-
-            // Status 1 overrides the au1.b text with "Running".
-            if (item.status == 1) {
-                holder.statusView.setText("Running");
-            }
-            // If this row's status matches 3, every matching entry is dropped from the list, with
-            // one toast per removal.
-            if (FlagChecks.matches(item.status, 3)) {
-                for (int k = 0; k < items.size(); k++) {
-                    if (FlagChecks.matches(items.get(k).status, 3)) {
-                        items.remove(k);
-                        Toast.makeText(context, "Failed", Toast.LENGTH_SHORT).show();
-                        // the next item has moved into this index
-                        k--;
-                    }
-                }
-            }
-            // Progress is hidden for items whose status matches 2.
-            if (FlagChecks.matches(item.status, 2)) {
-                holder.progressBar.setVisibility(View.GONE);
-            }
-            ViewClickListener listener = new ViewClickListener(0, this, item);
-            holder.contacts.setOnClickListener(listener);
             v.setTag(holder);
         } else {
             v = view;
             holder = (ViewHolder) v.getTag();
         }
+        DownloadItem item = this.items.get(i);
+        holder.titleView.setText(item.title);
+        holder.statusView.setText(au1.b(item.status));
+        holder.progressBar.setProgress(item.progress);
+        holder.sizeView.setText("File size: " + item.fileSize);
+        holder.titleView.setTextColor(context.getResources().getColor(x2_2.a));
+        holder.statusView.setTextColor(context.getResources().getColor(x2_2.a));
+        holder.sizeView.setTextColor(context.getResources().getColor(x2_2.a));
+
+        // Status 1 overrides the au1.b text with "Running".
+        if (item.status == 1) {
+            holder.statusView.setText("Running");
+        }
+        // If this row's status matches 3, every matching entry is dropped from the list, with
+        // one toast per removal. The list is told at once, so that it counts the rows left, and
+        // again once its layout is done, so that it shows them.
+        if (FlagChecks.matches(item.status, 3)) {
+            for (int k = 0; k < items.size(); k++) {
+                if (FlagChecks.matches(items.get(k).status, 3)) {
+                    items.remove(k);
+                    Toast.makeText(context, "Failed", Toast.LENGTH_SHORT).show();
+                    // the next item has moved into this index
+                    k--;
+                }
+            }
+            notifyDataSetChanged();
+            new Handler(Looper.getMainLooper()).post(this::notifyDataSetChanged);
+        }
+        // Progress is hidden for items whose status matches 2, and shown for the others, since a
+        // recycled row may have hidden it.
+        if (FlagChecks.matches(item.status, 2)) {
+            holder.progressBar.setVisibility(View.GONE);
+        } else {
+            holder.progressBar.setVisibility(View.VISIBLE);
+        }
+        ViewClickListener listener = new ViewClickListener(0, this, item);
+        holder.contacts.setOnClickListener(listener);
         return v;
     }
 }

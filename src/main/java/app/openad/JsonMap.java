@@ -1,5 +1,7 @@
 package app.openad;
 
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,15 +21,15 @@ public class JsonMap extends HashMap<String, Object> {
             // A null value throws a NullPointerException here.
             String valueStr = value.toString();
             if (isStr) {
-                // Only String values are quoted, with embedded quotes escaped; {"a"="x\"y", "n"=3}
+                // Only String values are quoted, escaped as JSON strings; {"a"="x\"y", "n"=3}
                 // gives {"a":"x\"y","n":3}.
-                valueStr = strings.StringConcat.concat("\"", valueStr.replace("\"", "\\\""), "\"");
+                valueStr = JSONObject.quote(valueStr);
             }
             int next = i + 1;
             if (i > 0) {
                 sb.append(",");
             }
-            sb.append("\"" + key.replace("\"", "\\\"") + "\"");
+            sb.append(JSONObject.quote(key));
             sb.append(":");
             sb.append(valueStr);
             i = next;

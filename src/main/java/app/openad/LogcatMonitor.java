@@ -14,9 +14,10 @@ public abstract class LogcatMonitor extends Thread {
     @Override
     public final void run() {
         try {
-            // Clears the buffer first, so lines from before the monitor started cannot drop ads.
-            Runtime.getRuntime().exec("logcat -c");
-        } catch (IOException e) {
+            // Clears the buffer first, and waits for it, so lines from before the monitor started
+            // cannot drop ads.
+            Runtime.getRuntime().exec("logcat -c").waitFor();
+        } catch (IOException | InterruptedException e) {
             e.printStackTrace();
             return;
         }

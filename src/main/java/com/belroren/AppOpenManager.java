@@ -322,6 +322,10 @@ public class AppOpenManager extends CommonAdManager<OpenAd> implements Lifecycle
             callback.run();
         } else {
             pendingShow = callback;
+            // A wait still running from an earlier call is ended, so its finish cannot end this one.
+            if (timeoutTimer != null) {
+                timeoutTimer.cancel();
+            }
             // Checks every 100 ms until timeoutSec runs out. For example, 5 seconds gives about 50
             // ticks.
             timeoutTimer = new CountDownTimer(timeoutSec * 1000L, 100L) {

@@ -64,7 +64,9 @@ public class FileListActivity extends BaseActivity {
     if (activity.isDestroyed()) return;
 
     // The next pass is queued before this one does its work, so the list repeats every second
-    // while the activity lives.
+    // while the activity lives. A pass still queued is dropped first, so a resume or a permission
+    // answer does not start a second loop.
+    activity.handler.removeCallbacksAndMessages(null);
     activity.handler.postDelayed(new DelayedRefreshRunnable(2, activity), 1000L);
 
     Downloader downloader = activity.downloader;
@@ -73,26 +75,31 @@ public class FileListActivity extends BaseActivity {
       DownloadItem item = new DownloadItem();
       DownloadManager.Query query = new DownloadManager.Query().setFilterById(downloadId);
       Cursor cursor = downloader.downloadManager.query(query);
-      cursor.moveToFirst();
+      // A download removed from the system list has no row and is skipped.
+      if (!cursor.moveToFirst()) {
+        cursor.close();
+        continue;
+      }
       int status = cursor.getInt(cursor.getColumnIndex("status"));
       if (status == DownloadManager.STATUS_PAUSED) {
         item.status = 4;
       } else if (status == DownloadManager.STATUS_SUCCESSFUL) {
         // Finished downloads are listed from the storage folder instead
+        cursor.close();
         continue;
       } else if (status == DownloadManager.STATUS_FAILED) {
         item.status = 3;
       } else {
         item.status = 1;
       }
-      int downloaded = cursor.getInt(cursor.getColumnIndex("bytes_so_far"));
-      int total = cursor.getInt(cursor.getColumnIndex("total_size"));
+      long downloaded = cursor.getLong(cursor.getColumnIndex("bytes_so_far"));
+      long total = cursor.getLong(cursor.getColumnIndex("total_size"));
       // Treat sizes under 100 KB as 100 KB
       if (total < 102400) {
         total = 102400;
       }
       long totalSize = total;
-      // 100L makes the multiply long, so large byte counts cannot overflow int. For example,
+      // Byte counts are read as long, so downloads past 2 GB cannot overflow int. For example,
       // 5,242,880 of 10,485,760 bytes gives 50. With total clamped to at least 102400, the divisor
       // is never zero.
       int progress = (int) (downloaded * 100L / totalSize);
@@ -101,6 +108,7 @@ public class FileListActivity extends BaseActivity {
         progress = 10;
       }
       String title = cursor.getString(cursor.getColumnIndex("title"));
+      cursor.close();
       // A file name known from the download request replaces the DownloadManager title.
       VideoItem video = Downloader.downloadsById.get(downloadId);
       if (video != null) {
@@ -110,7 +118,6 @@ public class FileListActivity extends BaseActivity {
       item.id = downloadId;
       item.filePath = "";
       item.progress = progress;
-      item.status = 1;
       item.fileSize = Downloader.formatBytes(totalSize);
       Log.d("Downloader", title + " m.progress = " + item.progress);
       downloads.add(item);

@@ -15,6 +15,11 @@ public class PlayerActivity extends BaseActivity {
     public static final int zeroValue = 0;
     public VideoView videoView;
     public Uri videoUri;
+    /**
+     * Playback position in milliseconds, kept at pause and restored from "pos", sought again on
+     * resume.
+     */
+    public int position;
 
     @Override
     @SuppressLint("MissingInflatedId")
@@ -50,9 +55,17 @@ public class PlayerActivity extends BaseActivity {
     @Override
     public void onResume() {
         this.videoView.setVideoURI(this.videoUri);
+        // setVideoURI clears the seek target, so the kept position is sought again.
+        this.videoView.seekTo(this.position);
         this.videoView.start();
         this.videoView.performClick();
         super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        this.position = this.videoView.getCurrentPosition();
+        super.onPause();
     }
 
     @Override
@@ -63,7 +76,8 @@ public class PlayerActivity extends BaseActivity {
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         // "pos" is the playback position in milliseconds, saved by onSaveInstanceState.
-        this.videoView.seekTo(savedInstanceState.getInt("pos"));
+        this.position = savedInstanceState.getInt("pos");
+        this.videoView.seekTo(this.position);
         this.videoView.start();
         super.onRestoreInstanceState(savedInstanceState);
     }

@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -114,7 +115,11 @@ public class ScreensTest {
     }
 
     static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     static void press(int which) {
@@ -341,12 +346,17 @@ public class ScreensTest {
         file(".hidden.mp4", 3000000);
         enqueue("x.mp4", DownloadManager.STATUS_RUNNING);
         enqueue("done.mp4", DownloadManager.STATUS_SUCCESSFUL);
-        FileListActivity a = start(FileListActivity.class);
+        var c = Robolectric.buildActivity(FileListActivity.class).setup();
+        FileListActivity a = c.get();
         ListView list = a.findViewById(R.id.list_downloads);
         assertEquals("x.mp4 10 100 KB|new.mp4 100 0 B|old.mp4 100 0 B|", rows(list));
         assertEquals(View.GONE, a.findViewById(R.id.no_files).getVisibility());
         file("newest.mp4", 2500000);
+        // leaving and coming back refreshes at once, and one loop goes on
+        c.pause().stop().restart().start().resume();
+        int passes = ShadowLog.getLogsForTag("Downloader").size();
         idle(1000);
+        assertEquals(passes + 1, ShadowLog.getLogsForTag("Downloader").size());
         assertEquals("x.mp4 10 100 KB|newest.mp4 100 0 B|new.mp4 100 0 B|old.mp4 100 0 B|", rows(list));
         list.getAdapter().getView(2, null, list).findViewById(R.id.main_rel).performClick();
         Intent i = next();
@@ -356,6 +366,24 @@ public class ScreensTest {
         assertNull(next());
         click(a, R.id.go_back);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void fileListDropsFailedShowsPausedAndSkipsRemovedDownloads() throws Exception {
+        shadowOf(app).grantPermissions(READ);
+        file("a.mp4", 1000000);
+        file("b.mp4", 2000000);
+        enqueue("f.mp4", DownloadManager.STATUS_FAILED);
+        enqueue("p.mp4", DownloadManager.STATUS_PAUSED);
+        app.getSystemService(DownloadManager.class).remove(enqueue("gone.mp4", DownloadManager.STATUS_RUNNING));
+        ListView list = start(FileListActivity.class).findViewById(R.id.list_downloads);
+        idle(0);
+        assertEquals("Failed", ShadowToast.getTextOfLatestToast());
+        StringBuilder shown = new StringBuilder();
+        for (int k = 0; k < list.getChildCount(); k++) {
+            shown.append(text(list.getChildAt(k), R.id.file_title) + " " + text(list.getChildAt(k), R.id.file_status) + "|");
+        }
+        assertEquals("p.mp4 Paused|b.mp4 Downloaded|a.mp4 Downloaded|", shown.toString());
     }
 
     @Test
@@ -390,7 +418,12 @@ public class ScreensTest {
         assertEquals(2, ad.getCount());
         assertEquals("Failed", ShadowToast.getTextOfLatestToast());
         assertEquals(2, ShadowToast.shownToastCount());
-        assertEquals(View.GONE, ad.getView(1, null, null).findViewById(R.id.file_progress).getVisibility());
+        View done = ad.getView(1, null, null);
+        assertEquals(View.GONE, done.findViewById(R.id.file_progress).getVisibility());
+        // a recycled row is bound again
+        assertSame(done, ad.getView(0, done, null));
+        assertEquals("Running", text(done, R.id.file_status));
+        assertEquals(View.VISIBLE, done.findViewById(R.id.file_progress).getVisibility());
     }
 
     // Root reads any folder: "no access" comes from unavailable storage (the helper's catch)
