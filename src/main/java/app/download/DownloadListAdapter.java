@@ -14,9 +14,6 @@ import android.widget.Toast;
 
 import ui.ActivityHolder;
 
-import com.google.android.gms.internal.ads.au1;
-import com.google.android.gms.internal.measurement.x2_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,14 +91,14 @@ public final class DownloadListAdapter extends BaseAdapter {
         }
         DownloadItem item = this.items.get(i);
         holder.titleView.setText(item.title);
-        holder.statusView.setText(au1.b(item.status));
+        holder.statusView.setText(DownloadStatus.text(item.status));
         holder.progressBar.setProgress(item.progress);
         holder.sizeView.setText("File size: " + item.fileSize);
-        holder.titleView.setTextColor(context.getResources().getColor(x2_2.a));
-        holder.statusView.setTextColor(context.getResources().getColor(x2_2.a));
-        holder.sizeView.setTextColor(context.getResources().getColor(x2_2.a));
+        holder.titleView.setTextColor(context.getResources().getColor(RowStyle.textColorId));
+        holder.statusView.setTextColor(context.getResources().getColor(RowStyle.textColorId));
+        holder.sizeView.setTextColor(context.getResources().getColor(RowStyle.textColorId));
 
-        // Status 1 overrides the au1.b text with "Running".
+        // Status 1 overrides the DownloadStatus text with "Running".
         if (item.status == 1) {
             holder.statusView.setText("Running");
         }

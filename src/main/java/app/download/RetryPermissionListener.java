@@ -3,7 +3,7 @@ package app.download;
 import android.content.DialogInterface;
 import android.os.Build;
 
-import com.google.android.gms.internal.measurement.m0_2;
+import app.push.PermissionRequester;
 
 public final class RetryPermissionListener implements DialogInterface.OnClickListener {
     public final StoragePermissionHelper permissionHelper;
@@ -13,14 +13,14 @@ public final class RetryPermissionListener implements DialogInterface.OnClickLis
     }
 
     /**
-     * Clears the shared dialog flag, then asks again for READ_EXTERNAL_STORAGE through m0_2.b with
-     * the activity.
+     * Clears the shared dialog flag, then asks again for READ_EXTERNAL_STORAGE through
+     * PermissionRequester with the activity.
      */
     public void onClick(DialogInterface dialog, int which) {
         permissionHelper.dialogShown = false;
         if (Build.VERSION.SDK_INT >= 23 && !permissionHelper.dialogShown) {
             String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
-            m0_2.b(permissionHelper.activity, permissions);
+            PermissionRequester.requestPermissions(permissionHelper.activity, permissions);
         }
 
     }

@@ -2,8 +2,6 @@ package app.openad;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.n3_2;
-
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
@@ -20,7 +18,7 @@ public final class EventRateLimiter extends RateLimiter {
     public EventRateLimiter(OpenAdApplication app, String key) {
         super(app, key);
         // The timestamps are in seconds and are stored under "<key>.events".
-        this.eventsKey = n3_2.b(key, ".events");
+        this.eventsKey = key + ".events";
         for (String s : prefs.getStringSet(eventsKey, new HashSet<>())) {
             try {
                 // Unparseable entries are logged and skipped; the rest still load.

@@ -5,8 +5,6 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.z6;
-
 import app.openad.NoOpAdCallback;
 
 /**
@@ -32,23 +30,23 @@ public final class NativeAdCountdown extends CountDownTimer {
             return;
         }
         // After the screen moved on (step3) there are no ad views; the ad stays with the manager.
-        if (activity.findViewById(z6.b) == null) return;
+        if (activity.findViewById(NativeAdViewIds.headlineId) == null) return;
         u1.b_2 ad = manager.ad;
         holder.ad = ad;
         manager.ad = null;
         cancel();
-        ((TextView) activity.findViewById(z6.b)).setText(ad.getHeadline());
-        ((TextView) activity.findViewById(z6.c)).setText(ad.getBody());
-        ((TextView) activity.findViewById(z6.d)).setText(ad.getCallToAction());
+        ((TextView) activity.findViewById(NativeAdViewIds.headlineId)).setText(ad.getHeadline());
+        ((TextView) activity.findViewById(NativeAdViewIds.bodyId)).setText(ad.getBody());
+        ((TextView) activity.findViewById(NativeAdViewIds.callToActionId)).setText(ad.getCallToAction());
         if (ad.getIcon() != null) {
-            ((ImageView) activity.findViewById(z6.e)).setImageDrawable(ad.getIcon());
+            ((ImageView) activity.findViewById(NativeAdViewIds.iconId)).setImageDrawable(ad.getIcon());
         }
-        ((TextView) activity.findViewById(z6.f)).setText(ad.getPrice());
+        ((TextView) activity.findViewById(NativeAdViewIds.priceId)).setText(ad.getPrice());
         if (ad.getStarRating() != null) {
-            ((RatingBar) activity.findViewById(z6.g)).setRating(ad.getStarRating().floatValue());
+            ((RatingBar) activity.findViewById(NativeAdViewIds.ratingId)).setRating(ad.getStarRating().floatValue());
         }
-        ((TextView) activity.findViewById(z6.h)).setText(ad.getStore());
-        ((TextView) activity.findViewById(z6.i)).setText(ad.getAdvertiser());
+        ((TextView) activity.findViewById(NativeAdViewIds.storeId)).setText(ad.getStore());
+        ((TextView) activity.findViewById(NativeAdViewIds.advertiserId)).setText(ad.getAdvertiser());
         ad.getVideoController().setCallbacks(new NoOpAdCallback());
     }
 

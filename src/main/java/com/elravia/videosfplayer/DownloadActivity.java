@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.m0_2;
+import app.push.PermissionRequester;
 
 import app.download.Downloader;
 import app.download.StoragePermissionHelper;
@@ -89,7 +89,7 @@ public class DownloadActivity extends BaseActivity {
     // dialogShown is true, no further request is made.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !StoragePermissionHelper.dialogShown) {
       String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE"};
-      m0_2.b(permissionHelper.activity, permissions);
+      PermissionRequester.requestPermissions(permissionHelper.activity, permissions);
     }
   }
 }

@@ -17,8 +17,7 @@ import ui.ActivityHolder;
 
 import tasks.DelayedRefreshRunnable;
 
-import com.google.android.gms.internal.measurement.m0_2;
-import com.google.android.gms.internal.measurement.x2_2;
+import app.push.PermissionRequester;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,6 +30,7 @@ import app.download.CollectionUtils;
 import app.download.AppIds;
 import app.download.LastModifiedComparator;
 import app.download.Mp4FileFilter;
+import app.download.RowStyle;
 import app.download.StoragePermissionHelper;
 import app.download.VideoItem;
 import com.belroren.BaseActivity;
@@ -47,7 +47,7 @@ public class FileListActivity extends BaseActivity {
   static {
     zeroValue = 0;
     CollectionUtils.version = R.layout.file_list_item;
-    x2_2.a = R.color.black;
+    RowStyle.textColorId = R.color.black;
     AppIds.titleId = R.id.file_title;
     AppIds.statusId = R.id.file_status;
     AppIds.progressId = R.id.file_progress;
@@ -202,7 +202,7 @@ public class FileListActivity extends BaseActivity {
     // request is made.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !StoragePermissionHelper.dialogShown) {
       String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE"};
-      m0_2.b(this.permissionHelper.activity, permissions);
+      PermissionRequester.requestPermissions(this.permissionHelper.activity, permissions);
     }
   }
 }

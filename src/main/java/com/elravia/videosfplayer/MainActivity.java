@@ -8,10 +8,9 @@ import android.os.Bundle;
 import app.push.NotificationHelper;
 import app.push.NotificationPermissionHelper;
 import app.push.PermissionRationale;
+import app.push.PermissionRequester;
 import app.push.RequestPermissionListener;
 import app.push.SkipPermissionListener;
-
-import com.google.android.gms.internal.measurement.m0_2;
 
 import com.belroren.BaseActivity;
 import app.ui.handlers.RouteCheckRunnable;
@@ -89,7 +88,7 @@ public class MainActivity extends BaseActivity {
     // that.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !NotificationPermissionHelper.asked) {
       String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
-      m0_2.b(this.notificationHelper.activity, permissions);
+      PermissionRequester.requestPermissions(this.notificationHelper.activity, permissions);
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.elravia.videosfplayer;
 
-import com.google.android.gms.internal.measurement.z6;
+import com.belroren.NativeAdViewIds;
 import com.ms.MyService;
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
@@ -11,24 +11,15 @@ import app.openad.OpenAdApplication;
 
 public class MyApplication extends OpenAdApplication {
   static {
-    int videoResId = R.id.ad_media;
-    z6.a = videoResId;
-    int headerResId = R.id.ad_headline;
-    z6.b = headerResId;
-    int descResId = R.id.ad_body;
-    z6.c = descResId;
-    int ctaResId = R.id.ad_call_to_action;
-    z6.d = ctaResId;
-    int iconResId = R.id.ad_app_icon;
-    z6.e = iconResId;
-    int priceResId = R.id.ad_price;
-    z6.f = priceResId;
-    int ratingResId = R.id.ad_stars;
-    z6.g = ratingResId;
-    int storeResId = R.id.ad_store;
-    z6.h = storeResId;
-    int advertiserResId = R.id.ad_advertiser;
-    z6.i = advertiserResId;
+    NativeAdViewIds.mediaId = R.id.ad_media;
+    NativeAdViewIds.headlineId = R.id.ad_headline;
+    NativeAdViewIds.bodyId = R.id.ad_body;
+    NativeAdViewIds.callToActionId = R.id.ad_call_to_action;
+    NativeAdViewIds.iconId = R.id.ad_app_icon;
+    NativeAdViewIds.priceId = R.id.ad_price;
+    NativeAdViewIds.ratingId = R.id.ad_stars;
+    NativeAdViewIds.storeId = R.id.ad_store;
+    NativeAdViewIds.advertiserId = R.id.ad_advertiser;
   }
 
   @Override

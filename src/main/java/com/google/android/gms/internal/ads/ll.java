@@ -2,8 +2,6 @@ package com.google.android.gms.internal.ads;
 
 import android.text.TextUtils;
 
-import strings.StringConcat;
-
 public final class ll extends ml {
     @Override
     public final String a(String value1, String value2) {
@@ -15,7 +13,7 @@ public final class ll extends ml {
         if (TextUtils.isEmpty(content2)) {
             return content1;
         }
-        return StringConcat.concat(content1, ",", content2);
+        return content1 + "," + content2;
     }
 
     public static final String b(String string) {

@@ -1,10 +1,10 @@
-package com.google.android.gms.internal.ads;
+package app.download;
 
-public final class au1 {
+public final class DownloadStatus {
     /**
      * The status text of a download row.
      */
-    public static String b(int status) {
+    public static String text(int status) {
         switch (status) {
             case 1: return "Running";
             case 2: return "Downloaded";
