@@ -34,7 +34,7 @@ public final class AppOpenAdListener extends h_2 {
         // never sees the old ad.
         manager.destroyAd("", "");
         manager.showPending(false);
-        manager.load2();
+        manager.load();
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class AppOpenAdListener extends h_2 {
         manager.destroyAd("", "");
         YandexMetrica.reportEvent(manager.buildEventName("failedToShow"));
         manager.showPending(false);
-        manager.load2();
+        manager.load();
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class AdCallback extends androidx.fragment.app.h_2 {
         manager.destroyAd("", "");
 
         // грузим следующую
-        manager.load2();
+        manager.load();
 
         // Вывалим экрану
         if (!activity.paused) onClose.run();
@@ -72,7 +72,7 @@ public final class AdCallback extends androidx.fragment.app.h_2 {
         manager.destroyAd("", "");
 
         // грузим следующую
-        manager.load2();
+        manager.load();
 
         // Вывалим экрану
         if (!activity.paused) onClose.run();
@@ -94,7 +94,7 @@ public final class AdCallback extends androidx.fragment.app.h_2 {
      */
     @Override
     public final void d() {
-        // Each click feeds the click limiter. Once it is limited, load2 sends no requests and
+        // Each click feeds the click limiter. Once it is limited, load() sends no requests and
         // canShow returns false.
         Log.d("lama.InterstitialM", "Ad was clicked.");
 

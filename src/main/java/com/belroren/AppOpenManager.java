@@ -153,12 +153,12 @@ public class AppOpenManager extends CommonAdManager<OpenAd> implements Lifecycle
     public void onMoveToForeground() {
         Log.d("lama.AppOpenManager", "onMoveToForeground." + currentActivity.getLocalClassName());
         if (!hasAd() && !loading) {
-            load2();
+            load();
         }
     }
 
     @Override
-    public final void load2() {
+    public final void load() {
         // Only one load runs at a time. Nothing is requested with an empty ad unit or while either
         // limit is reached.
         if (!loading && !hasAd() && !adUnit.isEmpty() && !clickLimit.isLimited() && !requestLimit.isLimited()) {
@@ -242,7 +242,7 @@ public class AppOpenManager extends CommonAdManager<OpenAd> implements Lifecycle
                     OnceReporter<OpenAd> callback = AppOpenManager.this.loadCallback;
                     if (callback.reported) {
                         // This is how adQueue fills: an ad arriving after a timeout is kept for
-                        // the next load2 call.
+                        // the next load() call.
                         AppOpenManager.this.adQueue.push(appOpenAd);
                     } else {
                         callback.reported = true;

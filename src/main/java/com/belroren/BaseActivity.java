@@ -18,7 +18,7 @@ public abstract class BaseActivity extends Activity {
     /**
      * Безопасный PostDelayed
      */
-    public final void postDelayed2(Runnable action, long delay) {
+    public final void safePostDelayed(Runnable action, long delay) {
         // The action runs only if the activity is not stopped when the delay ends, and a skipped
         // action is not retried. The Handler needs a Looper on the calling thread.
         new Handler().postDelayed(() -> {

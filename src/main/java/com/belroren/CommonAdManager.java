@@ -82,7 +82,7 @@ public abstract class CommonAdManager<Ad> {
     /**
      * Подготавливаем почву
      */
-    public abstract void load2();
+    public abstract void load();
 
     /**
      * Формирование имени события для метрики
@@ -143,9 +143,9 @@ public abstract class CommonAdManager<Ad> {
         retryDelay = Math.min(retryDelay, RemoteConfig.Vars.RETRY_MAX_TIMEOUT_MS);
         retryDelay = Math.max(retryDelay, RemoteConfig.Vars.RETRY_MIN_TIMEOUT_MS);
 
-        // The retry goes through load2, so it passes the same loading, freshness, ad unit and
+        // The retry goes through load(), so it passes the same loading, freshness, ad unit and
         // limit checks.
-        context.mainHandler.postDelayed(this::load2, retryDelay);
+        context.mainHandler.postDelayed(this::load, retryDelay);
 
     }
 

@@ -30,7 +30,7 @@ public final class InterstitialManager extends CommonAdManager<q1.a_2> {
      * Попытка загрузки рекламы
      */
     @Override
-    public final void load2() {
+    public final void load() {
 
         if (loading) {
             return;
@@ -77,7 +77,7 @@ public final class InterstitialManager extends CommonAdManager<q1.a_2> {
         // опа задержка таймаут
         var timeout = RemoteConfig.Vars.AD_LOAD_TIMEOUT_MS;
         var delayedReporter = new DelayedReportTask(listener, buildEventName("LoadTimeout"), timeout);
-        // The no-argument Handler binds to the calling thread's Looper, so load2 must run on a
+        // The no-argument Handler binds to the calling thread's Looper, so load() must run on a
         // thread that has one.
         new Handler().postDelayed(delayedReporter, timeout);
 
@@ -135,7 +135,7 @@ public final class InterstitialManager extends CommonAdManager<q1.a_2> {
         if (!hasAd() && !loading) {
             // Starts a load as a side effect, even when the click limit then makes this return
             // false.
-            load2();
+            load();
         }
 
         // проверка лимита на клики

@@ -26,7 +26,7 @@ public final class NativeAdCountdown extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         if (!manager.hasAd()) {
-            manager.load2();
+            manager.load();
             return;
         }
         // After the screen moved on (step3) there are no ad views; the ad stays with the manager.

@@ -32,7 +32,7 @@ public final class NativeManager extends CommonAdManager<u1.b_2> {
     public AppOpenManager appOpenManager;
 
     @Override
-    public final void load2() {
+    public final void load() {
         if (loading) {
             return;
         }

@@ -114,7 +114,7 @@ public class AdsTest {
         Vars.RETRY_MAX_COUNT = 3;
         c.applyConfig();
         int n = AdRequest.requestCounter;
-        ao.load2();
+        ao.load();
         for (long d : new long[] {1000, 1500, 1800}) {
             idle(0);
             ao.adQueue.clear();
@@ -141,7 +141,7 @@ public class AdsTest {
         Vars.APP_OPEN_AD_UNIT = "ao";
         Vars.AD_LOAD_TIMEOUT_MS = 100;
         c.applyConfig();
-        ao.load2();
+        ao.load();
         idle(0);
         assertTrue(ao.hasAd());
         assertNotNull(ao.adQueue.owner);
@@ -150,14 +150,14 @@ public class AdsTest {
 
         ao.destroyAd("", "");
         Vars.AD_LOAD_TIMEOUT_MS = 0;
-        ao.load2();
+        ao.load();
         Thread.sleep(100);
         idle(0);
         assertNull(ao.ad);
         assertEquals(1, count("AppMetrica", "AppOpenManager.adFailedToLoad"));
         assertEquals(1, ao.adQueue.size());
         int n = AdRequest.requestCounter;
-        ao.load2();
+        ao.load();
         assertTrue(ao.hasAd());
         assertTrue(ao.adQueue.isEmpty());
         idle(0);
@@ -196,7 +196,7 @@ public class AdsTest {
         Vars.MAX_CLICKS_PERIOD_SEC = 60;
         ActivityController<FilesActivity> ctl = files();
         FilesActivity f = ctl.get();
-        it.load2();
+        it.load();
         idle(0);
         int n = AdRequest.requestCounter;
         it.lastLoadTime -= 14400000L;
@@ -220,7 +220,7 @@ public class AdsTest {
         cb.d();
         assertFalse(it.canShow());
         it.destroyAd("", "");
-        it.load2();
+        it.load();
         assertFalse(it.canShow());
         assertEquals(n + 3, AdRequest.requestCounter);
     }
@@ -280,8 +280,8 @@ public class AdsTest {
     }
 
     private void dropBy(String lines) throws Exception {
-        ao.load2();
-        it.load2();
+        ao.load();
+        it.load();
         idle(0);
         assertTrue(ao.hasAd() && it.hasAd());
         for (int i = 0; i < 25 && (ao.ad != null || it.ad != null); i++) {

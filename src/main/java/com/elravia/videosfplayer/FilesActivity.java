@@ -70,7 +70,7 @@ public class FilesActivity extends BaseActivity {
       refView.setEnabled(false);
       progress.setVisibility(0);
       statusText.setVisibility(4);
-      postDelayed2(new ProgressDoneRunnable(this, progress, statusText, refView), 3000L);
+      safePostDelayed(new ProgressDoneRunnable(this, progress, statusText, refView), 3000L);
     }
   }
 

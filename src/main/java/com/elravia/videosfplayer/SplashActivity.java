@@ -30,7 +30,7 @@ public class SplashActivity extends BaseActivity {
   @Override
   public void loadAds() {
     Log.d("SplashActivity", "loadAds");
-    adManager.appOpenManager.load2();
+    adManager.appOpenManager.load();
     int timeoutSec = RemoteConfig.Vars.SPLASH_TIMEOUT_SEC;
     // Ticks every 100 ms for the remote timeout, so 5 seconds gives about 50 ticks. The loads are
     // chained: native starts once the app-open ad is present or shown, and interstitial once
@@ -39,10 +39,10 @@ public class SplashActivity extends BaseActivity {
       @Override
       public void onTick(long l) {
         if (adManager.appOpenManager.hasAd() || adManager.appOpenManager.shown) {
-          adManager.nativeManager.load2();
+          adManager.nativeManager.load();
         }
         if (adManager.nativeManager.hasAd()) {
-          adManager.interstitialManager.load2();
+          adManager.interstitialManager.load();
         }
       }
 
