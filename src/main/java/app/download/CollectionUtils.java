@@ -19,7 +19,7 @@ import types.Pair;
 
 public class CollectionUtils implements Supplier {
     public static final CollectionUtils INSTANCE = new CollectionUtils();
-    public static int version;
+    public static int itemLayoutId;
     public static qg cachedValue;
 
     @Override

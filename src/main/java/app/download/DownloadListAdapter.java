@@ -29,10 +29,10 @@ public final class DownloadListAdapter extends BaseAdapter {
     public final List<DownloadItem> items;
     public final Callback callback;
 
-    public DownloadListAdapter(Context c, ArrayList<DownloadItem> i, ActivityHolder callback) {
-        this.context = c;
+    public DownloadListAdapter(Context context, ArrayList<DownloadItem> items, ActivityHolder callback) {
+        this.context = context;
         this.callback = callback;
-        items = i;
+        this.items = items;
     }
 
     public int getCount() {
@@ -57,7 +57,7 @@ public final class DownloadListAdapter extends BaseAdapter {
         public final TextView titleView;
         public final TextView statusView;
         public final ProgressBar progressBar;
-        public final RelativeLayout contacts;
+        public final RelativeLayout container;
         public final TextView sizeView;
 
         public ViewHolder(final View v) {
@@ -65,7 +65,7 @@ public final class DownloadListAdapter extends BaseAdapter {
             sizeView = v.findViewById(AppIds.sizeId);
             statusView = v.findViewById(AppIds.statusId);
             progressBar = v.findViewById(AppIds.progressId);
-            contacts = v.findViewById(AppIds.containerId);
+            container = v.findViewById(AppIds.containerId);
         }
 
     }
@@ -82,7 +82,7 @@ public final class DownloadListAdapter extends BaseAdapter {
         View v;
         if (view == null) {
             // Inflated with a null parent, so the root's layout params are not applied.
-            v = LayoutInflater.from(this.context).inflate(CollectionUtils.version, null);
+            v = LayoutInflater.from(this.context).inflate(CollectionUtils.itemLayoutId, null);
             holder = new ViewHolder(v);
             v.setTag(holder);
         } else {
@@ -125,7 +125,7 @@ public final class DownloadListAdapter extends BaseAdapter {
             holder.progressBar.setVisibility(View.VISIBLE);
         }
         ViewClickListener listener = new ViewClickListener(0, this, item);
-        holder.contacts.setOnClickListener(listener);
+        holder.container.setOnClickListener(listener);
         return v;
     }
 }

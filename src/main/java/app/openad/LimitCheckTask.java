@@ -6,15 +6,15 @@ import com.belroren.BaseActivity;
  * Runnable that reapplies the activity's ad manager configuration when run.
  */
 public final class LimitCheckTask implements Runnable {
-    public final BaseActivity limiter;
+    public final BaseActivity activity;
 
-    public LimitCheckTask(BaseActivity limiter) {
-        this.limiter = limiter;
+    public LimitCheckTask(BaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        limiter.adManager.applyConfig();
+        activity.adManager.applyConfig();
     }
 
 }

@@ -46,7 +46,7 @@ public class FileListActivity extends BaseActivity {
 
   static {
     zeroValue = 0;
-    CollectionUtils.version = R.layout.file_list_item;
+    CollectionUtils.itemLayoutId = R.layout.file_list_item;
     RowStyle.textColorId = R.color.black;
     AppIds.titleId = R.id.file_title;
     AppIds.statusId = R.id.file_status;

@@ -20,13 +20,13 @@ import app.ui.handlers.StopAndFinishListener;
 public class MainActivity extends BaseActivity {
   public static final int zeroValue = 0;
   public NotificationPermissionHelper notificationHelper;
-  public NotificationHelper consentHelper;
+  public NotificationHelper channelHelper;
 
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    this.consentHelper = new NotificationHelper(this);
+    this.channelHelper = new NotificationHelper(this);
     setContentView(R.layout.activity_main);
     this.notificationHelper = new NotificationPermissionHelper(this, new RouteCheckRunnable(this));
     findViewById(R.id.start).setOnClickListener(new ServiceToggleListener(this));
