@@ -22,7 +22,7 @@ public final class Downloader {
     public final DownloadManager downloadManager;
 
     public Downloader(Activity activity) {
-        downloadManager = Build.VERSION.SDK_INT >= 23 ? (DownloadManager) DownloadManagerProvider.getDownloadManager(activity) : (DownloadManager) activity.getSystemService("download");
+        downloadManager = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? (DownloadManager) DownloadManagerProvider.getDownloadManager(activity) : (DownloadManager) activity.getSystemService("download");
     }
 
     /**
@@ -58,14 +58,14 @@ public final class Downloader {
         if (fileName.isEmpty()) {
             // Takes the text after the last '/'. Without one, lastIndexOf gives -1 and the whole
             // URL is used.
-            String lastSegment = urlString.substring(urlString.lastIndexOf(47) + 1, urlString.length());
+            String lastSegment = urlString.substring(urlString.lastIndexOf('/') + 1, urlString.length());
             tmp = lastSegment;
         }
 
         fileName = tmp;
         request.setTitle(fileName);
-        // VISIBILITY_VISIBLE_NOTIFY_COMPLETED: the notification stays after completion.
-        request.setNotificationVisibility(1);
+        // The notification stays after completion.
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setDestinationInExternalPublicDir(moviesDir, fileName);
         DownloadManager dm = this.downloadManager;
         // The id returned here is the key for both static registries.

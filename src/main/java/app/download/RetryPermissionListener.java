@@ -18,7 +18,7 @@ public final class RetryPermissionListener implements DialogInterface.OnClickLis
      */
     public void onClick(DialogInterface dialog, int which) {
         permissionHelper.dialogShown = false;
-        if (Build.VERSION.SDK_INT >= 23 && !permissionHelper.dialogShown) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !permissionHelper.dialogShown) {
             String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
             PermissionRequester.requestPermissions(permissionHelper.activity, permissions);
         }

@@ -19,8 +19,7 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
         permissionHelper.dialogShown = false;
         Intent myAppSettings = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
                 Uri.fromParts("package", permissionHelper.activity.getPackageName(), (String) null));
-        // FLAG_ACTIVITY_NEW_TASK (0x10000000).
-        myAppSettings.addFlags(268435456);
+        myAppSettings.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         permissionHelper.activity.startActivity(myAppSettings);
     }
 }

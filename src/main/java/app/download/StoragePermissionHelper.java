@@ -2,6 +2,7 @@ package app.download;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
 
@@ -29,9 +30,9 @@ public final class StoragePermissionHelper {
      * access.
      */
     public final boolean hasPermission() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
-        } else if (PermissionCheck.getPermissionState(activity) == 0) {
+        } else if (PermissionCheck.getPermissionState(activity) == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
             try {
@@ -51,7 +52,7 @@ public final class StoragePermissionHelper {
     public final void runIfPermitted(Runnable r) {
         if (hasPermission()) {
             r.run();
-        } else if (Build.VERSION.SDK_INT >= 23 && !dialogShown) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !dialogShown) {
             boolean showRationale = RationaleChecker.shouldShowRationale(activity);
             dialogShown = true;
             AlertDialog.Builder builder;

@@ -15,7 +15,7 @@ public final class NotificationHelper {
      */
     public NotificationHelper(Activity activity) {
         this.activity = activity;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager nm = activity.getSystemService(NotificationManager.class);
             nm.createNotificationChannel(new NotificationChannel(
                     MyService.channelId, MyService.channelName, NotificationManager.IMPORTANCE_DEFAULT));

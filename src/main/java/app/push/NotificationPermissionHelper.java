@@ -22,7 +22,7 @@ public final class NotificationPermissionHelper {
      * Below API 33 notifications need no runtime permission.
      */
     public final boolean hasPermission() {
-        return Build.VERSION.SDK_INT < 33
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
                 || activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED;
     }
 

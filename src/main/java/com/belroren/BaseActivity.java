@@ -76,8 +76,6 @@ public abstract class BaseActivity extends Activity {
     public AdsController adManager;
     public RemoteConfig remoteConfig;
 
-    public static final int DEFAULT_VALUE = 0;
-
     /**
      *  Получение имени Activity
      */

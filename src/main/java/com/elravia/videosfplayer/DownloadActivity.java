@@ -19,7 +19,6 @@ import app.ui.handlers.DownloadCancelListener;
 import app.ui.handlers.UrlSubmitListener;
 
 public class DownloadActivity extends BaseActivity {
-  public static final int zeroValue = 0;
   public TextView adviceText;
   public EditText editUrl;
   public StoragePermissionHelper permissionHelper;
@@ -45,15 +44,14 @@ public class DownloadActivity extends BaseActivity {
 
   @Override
   public boolean dispatchTouchEvent(MotionEvent event) {
-    // Action 0 is ACTION_DOWN, so a tap anywhere takes focus from the URL field and hides the
-    // keyboard.
-    if (event.getAction() == zeroValue) {
+    // A tap anywhere takes focus from the URL field and hides the keyboard.
+    if (event.getAction() == MotionEvent.ACTION_DOWN) {
       View focusedView = getCurrentFocus();
       if (focusedView instanceof EditText) {
         focusedView.clearFocus();
         InputMethodManager imm =
             (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(focusedView.getWindowToken(), zeroValue);
+        imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
       }
     }
     // The event is still passed on, so the tapped view receives it as usual.

@@ -42,10 +42,7 @@ import app.ui.handlers.OpenDownloadListener;
  * movies folder, and rebuilds the list once a second.
  */
 public class FileListActivity extends BaseActivity {
-  public static final int zeroValue;
-
   static {
-    zeroValue = 0;
     CollectionUtils.itemLayoutId = R.layout.file_list_item;
     RowStyle.textColorId = R.color.black;
     AppIds.titleId = R.id.file_title;

@@ -2,6 +2,7 @@ package com.elravia.videosfplayer;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -26,13 +27,11 @@ import app.ui.handlers.StopServiceListener;
 import app.download.ViewClickListener;
 
 public class FilesActivity extends BaseActivity {
-  public static final int zeroValue = 0;
   public RelativeLayout backLayout;
   public RelativeLayout checkLayout;
 
   /**
-   * Both buttons start with their spinners hidden (4 is INVISIBLE), and a tap reveals the matching
-   * spinner.
+   * Both buttons start with their spinners hidden, and a tap reveals the matching spinner.
    */
   public void showStep2() {
     setContentView(R.layout.step2);
@@ -44,8 +43,8 @@ public class FilesActivity extends BaseActivity {
     ProgressBar backProgress = (ProgressBar)findViewById(R.id.back_progress);
     TextView checkText = (TextView)findViewById(R.id.check_text);
     ProgressBar checkProgress = (ProgressBar)findViewById(R.id.check_progress);
-    backProgress.setVisibility(4);
-    checkProgress.setVisibility(4);
+    backProgress.setVisibility(View.INVISIBLE);
+    checkProgress.setVisibility(View.INVISIBLE);
     back.setOnClickListener(new ShowProgressListener(this, backProgress, backText));
     this.checkLayout.setOnClickListener(
                       new ShowProgressAltListener(this, checkProgress, checkText));
@@ -68,8 +67,8 @@ public class FilesActivity extends BaseActivity {
     } else {
       refView.setOnClickListener(new ViewClickListener(1, this, statusText));
       refView.setEnabled(false);
-      progress.setVisibility(0);
-      statusText.setVisibility(4);
+      progress.setVisibility(View.VISIBLE);
+      statusText.setVisibility(View.INVISIBLE);
       safePostDelayed(new ProgressDoneRunnable(this, progress, statusText, refView), 3000L);
     }
   }

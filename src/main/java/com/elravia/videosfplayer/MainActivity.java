@@ -18,7 +18,6 @@ import app.ui.handlers.ServiceToggleListener;
 import app.ui.handlers.StopAndFinishListener;
 
 public class MainActivity extends BaseActivity {
-  public static final int zeroValue = 0;
   public NotificationPermissionHelper notificationHelper;
   public NotificationHelper channelHelper;
 

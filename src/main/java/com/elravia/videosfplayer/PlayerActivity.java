@@ -12,7 +12,6 @@ import com.belroren.BaseActivity;
 import app.ui.handlers.FinishListener;
 
 public class PlayerActivity extends BaseActivity {
-    public static final int zeroValue = 0;
     public VideoView videoView;
     public Uri videoUri;
     /**

@@ -11,7 +11,6 @@ import com.belroren.BaseActivity;
 import app.ui.handlers.OpenMainRunnable;
 
 public class SplashActivity extends BaseActivity {
-  public static final int zeroValue = 0;
 
   @Override
   @SuppressLint("SetTextI18n")

@@ -14,7 +14,6 @@ import app.ui.handlers.StartDownloadListener;
 import app.ui.handlers.WebDownloadBackListener;
 
 public class WebDownloadActivity extends BaseActivity {
-  public static final int zeroValue = 0;
   public VideoItem videoInfo;
   public TextView titleText;
   public Button nextButton;
