@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import ui.ActivityHolder;
 
-import com.elravia.videosfplayer.FileListActivity;
 import com.elravia.videosfplayer.FilesActivity;
 import com.elravia.videosfplayer.PlayerActivity;
 
@@ -35,7 +34,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 DownloadListAdapter adapter = (DownloadListAdapter)target;
                 DownloadItem downloadItem = (DownloadItem) payload;
                 String filePath = downloadItem.filePath;
-                Context context = (FileListActivity) ((ActivityHolder) adapter.callback).activity;
+                Context context = ((ActivityHolder) adapter.callback).activity;
                 if (!filePath.isEmpty()) {
                     context.startActivity(new Intent(context, PlayerActivity.class).putExtra("file_path", filePath));
                 }

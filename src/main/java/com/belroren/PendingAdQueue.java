@@ -22,7 +22,7 @@ public final class PendingAdQueue<Ad> extends ArrayDeque<Ad> {
         // передаем Ad первому разместившему запрос
         Owner<Ad> current = owner;
         if (current != null) {
-            AppOpenManager manager = (AppOpenManager) ((AppOpenOwner) current).target;
+            AppOpenManager manager = ((AppOpenOwner) current).target;
             OpenAd appOpenAd = (OpenAd) item;
             var listener = manager.loadCallback;
             if (!listener.reported) {

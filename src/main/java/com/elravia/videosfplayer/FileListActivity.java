@@ -10,7 +10,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ListView;
 
 import ui.ActivityHolder;
@@ -149,11 +148,11 @@ public class FileListActivity extends BaseActivity {
 
     // The empty-state download button is wired only when nothing is listed.
     if (files.isEmpty()) {
-      ((Button) activity.findViewById(R.id.dnld_btn))
+      activity.findViewById(R.id.dnld_btn)
           .setOnClickListener(new OpenDownloadListener(activity));
     }
 
-    ListView list = (ListView) activity.findViewById(R.id.list_downloads);
+    ListView list = activity.findViewById(R.id.list_downloads);
     // No adapter is set while paused. The next refresh, a second later, sets it.
     if (!activity.paused && activity.downloader != null && list != null) {
       ActivityHolder holder = new ActivityHolder(activity);
@@ -168,7 +167,7 @@ public class FileListActivity extends BaseActivity {
     setContentView(R.layout.activity_file_list);
     this.downloader = new Downloader(this);
     this.permissionHelper = new StoragePermissionHelper(this, Downloader.moviesDir);
-    ((Button) findViewById(R.id.go_back))
+    findViewById(R.id.go_back)
         .setOnClickListener(new FileListBackListener(this));
   }
 

@@ -36,13 +36,13 @@ public class FilesActivity extends BaseActivity {
   public void showStep2() {
     setContentView(R.layout.step2);
     tryToShowNativeAd();
-    RelativeLayout back = (RelativeLayout)findViewById(R.id.back_to_video);
+    RelativeLayout back = findViewById(R.id.back_to_video);
     this.backLayout = back;
-    this.checkLayout = (RelativeLayout)findViewById(R.id.check_video);
-    TextView backText = (TextView)findViewById(R.id.back_text);
-    ProgressBar backProgress = (ProgressBar)findViewById(R.id.back_progress);
-    TextView checkText = (TextView)findViewById(R.id.check_text);
-    ProgressBar checkProgress = (ProgressBar)findViewById(R.id.check_progress);
+    this.checkLayout = findViewById(R.id.check_video);
+    TextView backText = findViewById(R.id.back_text);
+    ProgressBar backProgress = findViewById(R.id.back_progress);
+    TextView checkText = findViewById(R.id.check_text);
+    ProgressBar checkProgress = findViewById(R.id.check_progress);
     backProgress.setVisibility(View.INVISIBLE);
     checkProgress.setVisibility(View.INVISIBLE);
     back.setOnClickListener(new ShowProgressListener(this, backProgress, backText));

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.widget.Button;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
@@ -25,8 +24,8 @@ public class PlayerActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_player);
-        videoView = (VideoView) findViewById(R.id.video_view);
-        ((Button) findViewById(R.id.back_to_download)).setOnClickListener(new FinishListener(this));
+        videoView = findViewById(R.id.video_view);
+        findViewById(R.id.back_to_download).setOnClickListener(new FinishListener(this));
         // The intent must carry a file_path extra, because Uri.parse throws on null.
         videoUri = Uri.parse(getIntent().getStringExtra("file_path"));
         this.videoView.setVideoURI(this.videoUri);

@@ -25,9 +25,9 @@ public class WebDownloadActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_web_download);
     this.downloadHelper = new Downloader(this);
-    this.titleText = (TextView)findViewById(R.id.title_tv);
-    this.nextButton = (Button)findViewById(R.id.next);
-    Button cancelButton = (Button)findViewById(R.id.cancel);
+    this.titleText = findViewById(R.id.title_tv);
+    this.nextButton = findViewById(R.id.next);
+    Button cancelButton = findViewById(R.id.cancel);
     Intent launchIntent = getIntent();
     // Built from the video_url and video_name extras of the launching intent.
     VideoItem videoItem = new VideoItem();
