@@ -43,9 +43,8 @@ public final class Downloader {
     }
 
     public final void enqueue(VideoItem video) {
-        VideoItem v = video;
-        String urlString = v.url;
-        String fileName = v.getFileNameWithExt();
+        String urlString = video.url;
+        String fileName = video.getFileNameWithExt();
         Uri uri = Uri.parse(urlString);
         DownloadManager.Request request = new DownloadManager.Request(uri);
         File f = new File(urlString);
@@ -54,23 +53,19 @@ public final class Downloader {
         String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(desiredFileName);
         String mimeType = mimeTypeMap.getMimeTypeFromExtension(fileExtensionFromUrl);
         request.setMimeType(mimeType == null || mimeType.isEmpty() ? "*/*" : mimeType);
-        String tmp = fileName;
         if (fileName.isEmpty()) {
             // Takes the text after the last '/'. Without one, lastIndexOf gives -1 and the whole
             // URL is used.
-            String lastSegment = urlString.substring(urlString.lastIndexOf('/') + 1, urlString.length());
-            tmp = lastSegment;
+            fileName = urlString.substring(urlString.lastIndexOf('/') + 1);
         }
 
-        fileName = tmp;
         request.setTitle(fileName);
         // The notification stays after completion.
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setDestinationInExternalPublicDir(moviesDir, fileName);
-        DownloadManager dm = this.downloadManager;
         // The id returned here is the key for both static registries.
-        long l = dm.enqueue(request);
-        enqueuedIds.add(l);
-        downloadsById.put(l, video);
+        long id = downloadManager.enqueue(request);
+        enqueuedIds.add(id);
+        downloadsById.put(id, video);
     }
 }

@@ -44,15 +44,15 @@ public final class EventRateLimiter extends RateLimiter {
         for (long ts : remove) {
             timestamps.remove(ts);
         }
-        Set<String> set2 = new LinkedHashSet<>();
+        Set<String> stored = new LinkedHashSet<>();
         for (Long ts : timestamps) {
-            set2.add("" + ts);
+            stored.add("" + ts);
         }
-        prefs.edit().putStringSet(eventsKey, set2).apply();
+        prefs.edit().putStringSet(eventsKey, stored).apply();
     }
 
     public final boolean isLimited() {
-        boolean is = false;
+        boolean limited = false;
         // A zero maxCount or windowSeconds disables the limit. At most 20 timestamps are kept, so
         // a maxCount above 20 never limits.
         if (maxCount != 0) {
@@ -67,14 +67,14 @@ public final class EventRateLimiter extends RateLimiter {
                     }
                 }
                 if (count >= maxCount) {
-                    is = true;
+                    limited = true;
                 }
             }
         }
-        if (is) {
+        if (limited) {
             Log.d("lama.LimitChecker", key + ":isLimited");
         }
-        return is;
+        return limited;
     }
 
 }

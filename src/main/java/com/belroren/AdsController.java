@@ -49,11 +49,9 @@ public final class AdsController {
      * each time the native unit is non-empty.
      */
     public final void applyConfig() {
-        var appOpenAdUnit = RemoteConfig.Vars.APP_OPEN_AD_UNIT;
-        appOpenManager.adUnit = appOpenAdUnit;
+        appOpenManager.adUnit = RemoteConfig.Vars.APP_OPEN_AD_UNIT;
 
-        var interAdUnit = RemoteConfig.Vars.INTER_AD_UNIT;
-        interstitialManager.adUnit = interAdUnit;
+        interstitialManager.adUnit = RemoteConfig.Vars.INTER_AD_UNIT;
 
         var nativeAdUnit = RemoteConfig.Vars.NATIVE_AD_UNIT;
         nativeManager.adUnit = nativeAdUnit;
@@ -103,16 +101,12 @@ public final class AdsController {
         }
 
         // Every manager gets the same click and request limits.
-        for (var mngr : managers) {
-            var clicksEvent = com.belroren.RemoteConfig.Vars.MAX_CLICKS;
-            var clicksPeriod = com.belroren.RemoteConfig.Vars.MAX_CLICKS_PERIOD_SEC;
-            mngr.clickLimit.maxCount = clicksEvent;
-            mngr.clickLimit.windowSeconds = clicksPeriod;
+        for (var manager : managers) {
+            manager.clickLimit.maxCount = RemoteConfig.Vars.MAX_CLICKS;
+            manager.clickLimit.windowSeconds = RemoteConfig.Vars.MAX_CLICKS_PERIOD_SEC;
 
-            var requestEvent = com.belroren.RemoteConfig.Vars.MAX_REQUESTS;
-            var requestPeriod = com.belroren.RemoteConfig.Vars.MAX_REQUESTS_PERIOD_SEC;
-            mngr.requestLimit.maxCount = requestEvent;
-            mngr.requestLimit.windowSeconds = requestPeriod;
+            manager.requestLimit.maxCount = RemoteConfig.Vars.MAX_REQUESTS;
+            manager.requestLimit.windowSeconds = RemoteConfig.Vars.MAX_REQUESTS_PERIOD_SEC;
         }
     }
 }

@@ -38,9 +38,9 @@ public abstract class BaseActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         // The application must be an OpenAdApplication, or this cast throws.
-        var gapp = ((OpenAdApplication)getApplication());
-        remoteConfig = gapp.remoteConfig;
-        adManager = gapp.manager;
+        var app = (OpenAdApplication)getApplication();
+        remoteConfig = app.remoteConfig;
+        adManager = app.manager;
 
         // Once the remote config is fetched: update the vars, apply them to the managers, load ads
         remoteConfig.configSource.fetchAndActivate(() -> {
@@ -100,9 +100,9 @@ public abstract class BaseActivity extends Activity {
         // Only TextViews, buttons included, are reported, and their visible text becomes part of
         // the event name.
         if (!(view instanceof TextView)) return;
-        TextView view2 = (TextView)view;
+        TextView textView = (TextView)view;
         try {
-            String buttonText = view2.getText().toString();
+            String buttonText = textView.getText().toString();
             // Any failure is logged, so a report never breaks the click.
             YandexMetrica.reportEvent(getLocalClassName() + "." + buttonText + " PRESSED");
         } catch (Exception e) {

@@ -93,16 +93,15 @@ public final class InterstitialManager extends CommonAdManager<q1.a_2> {
 
             @Override
             public final void k(q1.a_2 interstitialAd) {
-                var admanager = InterstitialManager.this;
                 // слушатель дохода с рекламы
                 try {
                     var paidListener = new PaidRevenueReporter(AdType.INTERSTITIAL, interstitialAd.a(), interstitialAd.b());
                     interstitialAd.f(paidListener);
-                    paidListener.manager = admanager;
+                    paidListener.manager = InterstitialManager.this;
                 } catch (Exception e) {
                     Log.e("OnPaidEventListener", e.getMessage());
                 }
-                var reporter = admanager.listener;
+                var reporter = listener;
                 if (!reporter.reported) {
                     reporter.reported = true;
                     reporter.deliver(interstitialAd);

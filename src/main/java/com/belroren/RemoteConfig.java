@@ -43,16 +43,16 @@ public class RemoteConfig {
         ConfigGetter getter = rc.configSource.getter;
         ConfigCache activatedCache = getter.activatedCache;
 
-        String string = ConfigGetter.getStringFrom(activatedCache, key);
+        String activatedString = ConfigGetter.getStringFrom(activatedCache, key);
 
-        if (string != null) {
+        if (activatedString != null) {
             getter.notifyAccess(ConfigGetter.getContainer(activatedCache), key);
-            value = string;
+            value = activatedString;
         } else {
             ConfigCache defaultConfigsCache = getter.defaultsCache;
-            String string2 = ConfigGetter.getStringFrom(defaultConfigsCache, key);
-            if (string2 != null) {
-                value = string2;
+            String defaultString = ConfigGetter.getStringFrom(defaultConfigsCache, key);
+            if (defaultString != null) {
+                value = defaultString;
             } else {
                 ConfigGetter.logMissing(key, "String");
                 value = "";
@@ -84,13 +84,12 @@ public class RemoteConfig {
             }
         }
 
-        Long activatedValue = activatedLong;
 
 
-        if (activatedValue != null) {
+        if (activatedLong != null) {
             // As in getString, only values from the activated cache are recorded as accessed.
             getter.notifyAccess(ConfigGetter.getContainer(configCache), key);
-            longValue = activatedValue;
+            longValue = activatedLong;
         } else {
 
             ConfigContainer defaultConfig = ConfigGetter.getContainer(getter.defaultsCache);
@@ -160,9 +159,9 @@ public class RemoteConfig {
                 // For example, P_ROUTE is kept.
                 if (Modifier.isPublic(modifiers)
                         && !Modifier.isFinal(modifiers)) {
-                    String key_ = field.getName().toUpperCase();
-                    if (key_.equals(field.getName())) {
-                        keys.add(key_);
+                    String upperName = field.getName().toUpperCase();
+                    if (upperName.equals(field.getName())) {
+                        keys.add(upperName);
                     }
                 }
             }
@@ -178,19 +177,16 @@ public class RemoteConfig {
 
             // Union of the keys in both caches. A requested key absent from both leaves its field
             // at its current value.
-            HashSet hashSet = new HashSet();
+            HashSet<String> allKeys = new HashSet<>();
             ConfigCache activatedCache = getter.activatedCache;
-            Set<String> strings = ConfigGetter.getKeys(activatedCache);
-            hashSet.addAll(strings);
+            allKeys.addAll(ConfigGetter.getKeys(activatedCache));
             ConfigCache defaultsCache = getter.defaultsCache;
-            Set<String> strings2 = ConfigGetter.getKeys(defaultsCache);
-            hashSet.addAll(strings2);
+            allKeys.addAll(ConfigGetter.getKeys(defaultsCache));
 
-            Map hashMap = new HashMap();
+            Map<String, et> values = new HashMap<>();
 
-            for (Object key1: hashSet) {
+            for (String key : allKeys) {
                 et value;
-                String key = (String) key1;
                 if (ConfigGetter.getStringFrom(activatedCache, key) != null) {
                     // Access is recorded for every activated key, including keys not in the
                     // requested set.
@@ -204,21 +200,20 @@ public class RemoteConfig {
                         value = new et();
                     }
                 }
-                hashMap.put(key, value);
+                values.put(key, value);
             }
 
             for (String key : keys) {
-                if (!hashMap.containsKey(key)) {
+                if (!values.containsKey(key)) {
                     continue;
                 }
                 try {
-                    Class<Long> longWrapper = Long.class;
                     // The fields are static, so the cls receiver passed to the setters below is
                     // ignored.
                     Field f = cls.getDeclaredField(key);
 
-                    Class type = f.getType();
-                    if (longWrapper.equals(type) ||
+                    Class<?> type = f.getType();
+                    if (Long.class.equals(type) ||
                             long.class.equals(type)) {
                         f.setLong(cls, remoteConfig.getLong(key));
                     } else if (Integer.class.equals(type) ||
